@@ -9,7 +9,7 @@ import com.zalbetro.sdk.juefengsdk.JfApplication;
 public class MyApplication extends JfApplication {
 
     @Override
-    protected void attachBaseContext(Context base) {
+    public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         JFSDK.getInstance().appAttachBaseContext(base);
     }

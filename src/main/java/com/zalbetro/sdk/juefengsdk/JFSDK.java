@@ -16,7 +16,7 @@ import com.zalbetro.sdk.base.bean.ChannelPayResult;
 import com.zalbetro.sdk.base.bean.ChannelRoleInfo;
 import com.zalbetro.sdk.base.inter.ICallBack2Zalbetro;
 import com.zalbetro.sdk.base.util.SystemUtils;
-import com.zalbetro.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.zalbetro.sdk.juefengsdk.interf.JfActivityCallBack;
 import com.zalbetro.sdk.juefengsdk.interf.SDKEventListener;
 import com.zalbetro.sdk.juefengsdk.interf.VerifiedListener;

@@ -3,6 +3,8 @@ package com.zalbetro.sdk.manager.util;
 import android.content.Context;
 
 public class ResourceUtils {
+    public static Context mContext;
+
     public static int getLayoutId(Context context, String file_name) {
         return context.getResources().getIdentifier(file_name, "layout", context.getPackageName());
     }

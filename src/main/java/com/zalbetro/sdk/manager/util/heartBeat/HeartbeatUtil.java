@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalbetro.sdk.base.bean.BaseResult;
 import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.zalbetro.sdk.base.util.SecurityUtils;
-import com.zalbetro.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.zalbetro.sdk.manager.realname.RealNameVerifyUtil;
 import com.zalbetro.sdk.manager.util.SessionUtils;
 import com.zalbetro.sdk.manager.util.SignUtil;

@@ -1,0 +1,7 @@
+package com.zalbetro.sdk.juefengsdk.services.bean;
+
+/**
+ * An order created for the game; onCreatedOrder receives it.
+ */
+public class CreatOrderInfo {
+}

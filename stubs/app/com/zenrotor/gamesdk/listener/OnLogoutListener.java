@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the channel SDK's OnLogoutListener.
+ */
+package com.zenrotor.gamesdk.listener;
+
+public interface OnLogoutListener {
+    void logoutSuccess(int type, String code, String msg);
+
+    void logoutError(int type, String code, String msg);
+}
