@@ -28,11 +28,14 @@ import java.util.function.BooleanSupplier;
 public class AppDriver {
     public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** Runs what is posted to the main thread until the condition holds (10 s at most). */
+    /**
+     * Runs the main thread, its clock going with real time, until the condition holds (10 s at
+     * most).
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

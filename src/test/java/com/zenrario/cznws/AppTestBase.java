@@ -10,10 +10,17 @@ import com.zalbetro.sdk.juefengsdk.JFSDK;
 import com.zalbetro.sdk.manager.util.SessionUtils;
 import com.zalbetro.sdk.manager.util.heartBeat.HeartbeatTask;
 
+import android.app.Dialog;
+
+import com.zalbetro.sdk.base.util.YileUtil;
+import com.zalbetro.sdk.manager.realname.RealNameDialog;
+
+import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -48,5 +55,44 @@ public abstract class AppTestBase {
             clear(type, "instance");
         }
         MainActivity._curUrl = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
+    }
+
+    protected static String card(int age) {
+        return YileUtil.getIdCard(YileUtil.getBirthdayByAge(age));
+    }
+
+    protected static boolean pageGot(String call) {
+        return EgretNativeAndroid.latest.pageCalls.stream().anyMatch(c -> c.startsWith(call + ":"));
+    }
+
+    protected static RealNameDialog waitForRealNameForm() {
+        AppDriver.waitFor("the real-name form", () -> ShadowDialog.getLatestDialog() instanceof RealNameDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (RealNameDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Start, grant the permissions and log in a new account, passing the real-name form. */
+    protected static MainActivity logIn(int age) {
+        MainActivity main = AppDriver.launch();
+        AppDriver.grantPermissionScreen(main);
+        Dialog form = waitForRealNameForm();
+        AppDriver.submitRealName(form, "张三", card(age));
+        AppDriver.waitFor("HotGame_Login", () -> pageGot("HotGame_Login"));
+        return main;
+    }
+
+    /** The next activity of that class that this one started, skipping others. */
+    protected static android.content.Intent started(android.app.Activity activity, Class<?> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        AppDriver.waitFor(type.getSimpleName(), () -> {
+            android.content.Intent next;
+            while (found[0] == null && (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

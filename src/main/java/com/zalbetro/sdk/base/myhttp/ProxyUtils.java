@@ -155,8 +155,12 @@ public class ProxyUtils {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            byte[] bytes = form.getBytes(StandardCharsets.UTF_8);
+            // A streamed body is sent once: a dropped request is not sent again, so no order is
+            // saved twice.
+            connection.setFixedLengthStreamingMode(bytes.length);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+                out.write(bytes);
             }
             int status = connection.getResponseCode();
             if (status >= 400) {

@@ -27,7 +27,7 @@ public class SessionUtils {
     private Boolean isSwitch;
     private String switchType;
     private String birthday;
-    private int age;
+    private int age = -1;
     private String userIdCard;
     private String roleInfo;
 
