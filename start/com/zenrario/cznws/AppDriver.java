@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zalbetro.sdk.manager.ui.activity.ZalbetroPermissionActivity;
+import com.zalbetro.sdk.manager.ui.weight.RequstPermissionDialog;
 import com.zalbetro.sdk.manager.util.ResourceUtils;
 
 import org.robolectric.Robolectric;
@@ -74,7 +75,13 @@ public class AppDriver {
 
     /** Taps the tip dialog's button and answers the permission request. */
     public static void answerPermissions(ZalbetroPermissionActivity screen, boolean grant) {
-        click(ShadowDialog.getLatestDialog(), "sdk_tvbutton_to_open_jurisdiction");
+        Dialog tip = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof RequstPermissionDialog) {
+                tip = shown;
+            }
+        }
+        click(tip, "sdk_tvbutton_to_open_jurisdiction");
         if (grant) {
             shadowOf(screen.getApplication()).grantPermissions(PERMISSIONS);
         }

@@ -32,7 +32,7 @@ public class LogoutExitTest extends AppTestBase {
         AppDriver.waitFor("the new login", () -> server.requests("secondRealname").size() == 2);
         assertTrue(ShadowToast.showedToast("登录注销成功"));
         assertEquals(1, pageCount("HotGame_Logout"));
-        assertEquals(1, server.requests("logout").size());
+        AppDriver.waitFor("the platform logout", () -> server.requests("logout").size() == 1);
         assertEquals(2, User.getInstance().logins);
         AppDriver.waitFor("a moment", () -> true);
         assertEquals(1, pageCount("HotGame_Login"));
@@ -61,7 +61,7 @@ public class LogoutExitTest extends AppTestBase {
         assertEquals("退出", org.robolectric.Shadows.shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitFor("the exit", main::isFinishing);
-        assertEquals(1, server.requests("logout").size());
+        AppDriver.waitFor("the platform logout", () -> server.requests("logout").size() == 1);
     }
 
     @Test
