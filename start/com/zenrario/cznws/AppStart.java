@@ -89,7 +89,8 @@ public class AppStart {
         engine.callNative("HGSDK_JsReady", "");
         AppDriver.waitFor("HotGame_Login", () -> engine.pageCalls.stream().anyMatch(c -> c.startsWith("HotGame_Login")));
         engine.callNative("@onState", "{\"state\":\"running\"}");
-        AppDriver.waitFor("the page's answer", () -> true);
+        AppDriver.waitFor("the logo to fade out", () -> root.getChildCount() == 1);
+        say("logo and snow faded out; the engine view is left");
         say("page got: " + engine.pageCalls);
         main.finish();
     }

@@ -58,7 +58,7 @@ public class PlatformServer {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Deque<String>> scripted = new HashMap<>();
     /** Every request, as the call's name and its (decoded) fields. */
-    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
     private int users;
     private int orders;
 
@@ -88,10 +88,6 @@ public class PlatformServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public synchronized void reset() {

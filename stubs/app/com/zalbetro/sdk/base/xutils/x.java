@@ -8,10 +8,6 @@ import android.app.Application;
 public class x {
     private static Application application;
 
-    public static Application app() {
-        return application;
-    }
-
     public static class Ext {
         public static void init(Application app) {
             application = app;
