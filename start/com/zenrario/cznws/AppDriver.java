@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zalbetro.sdk.manager.realname.RealNameDialog;
 import com.zalbetro.sdk.manager.ui.activity.ZalbetroPermissionActivity;
 import com.zalbetro.sdk.manager.ui.weight.RequstPermissionDialog;
 import com.zalbetro.sdk.manager.util.ResourceUtils;
@@ -105,6 +106,12 @@ public class AppDriver {
 
     public static void click(Dialog dialog, String id) {
         dialog.findViewById(ResourceUtils.getId(dialog.getContext(), id)).performClick();
+    }
+
+    public static RealNameDialog waitForRealNameForm() {
+        waitFor("the real-name form", () -> ShadowDialog.getLatestDialog() instanceof RealNameDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (RealNameDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Fills the real-name form that is showing and submits it. */

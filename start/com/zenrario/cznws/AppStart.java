@@ -79,9 +79,8 @@ public class AppStart {
         say("permissions granted");
         AppDriver.returnResult(screen, main, permission);
 
-        AppDriver.waitFor("the real-name form", () -> ShadowDialog.getLatestDialog() instanceof com.zalbetro.sdk.manager.realname.RealNameDialog);
+        Dialog form = AppDriver.waitForRealNameForm();
         sayDialog();
-        Dialog form = ShadowDialog.getLatestDialog();
         AppDriver.submitRealName(form, "张三", YileUtil.getIdCard(YileUtil.getBirthdayByAge(30)));
         AppDriver.waitFor("the form to close", () -> !form.isShowing());
         say("real-name accepted");

@@ -1,26 +1,27 @@
 package com.zenrario.cznws;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
 import com.quicksdk.Extend;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.zalbetro.platform.PlatformServer;
+import com.zalbetro.sdk.base.util.YileUtil;
 import com.zalbetro.sdk.juefengsdk.JFSDK;
 import com.zalbetro.sdk.manager.util.SessionUtils;
 import com.zalbetro.sdk.manager.util.heartBeat.HeartbeatTask;
-
-import android.app.Dialog;
-
-import com.zalbetro.sdk.base.util.YileUtil;
-import com.zalbetro.sdk.manager.realname.RealNameDialog;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -34,10 +35,13 @@ import java.util.Map;
 public abstract class AppTestBase {
     protected PlatformServer server;
 
-    static void clear(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+    /** Clears the singleton of each type, as a new process starts without them. */
+    public static void clearInstances(Class<?>... types) throws Exception {
+        for (Class<?> type : types) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Before
@@ -50,10 +54,7 @@ public abstract class AppTestBase {
     @After
     public void endProcess() throws Exception {
         HeartbeatTask.outTimeout();
-        for (Class<?> type : new Class<?>[]{JFSDK.class, SessionUtils.class, QuickSDK.class, Sdk.class, User.class,
-                Payment.class, Extend.class}) {
-            clear(type, "instance");
-        }
+        clearInstances(JFSDK.class, SessionUtils.class, QuickSDK.class, Sdk.class, User.class, Payment.class, Extend.class);
         MainActivity._curUrl = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
     }
 
@@ -61,32 +62,30 @@ public abstract class AppTestBase {
         return YileUtil.getIdCard(YileUtil.getBirthdayByAge(age));
     }
 
-    protected static boolean pageGot(String call) {
-        return EgretNativeAndroid.latest.pageCalls.stream().anyMatch(c -> c.startsWith(call + ":"));
+    protected static long pageCount(String call) {
+        return EgretNativeAndroid.latest.pageCalls.stream().filter(c -> c.startsWith(call + ":")).count();
     }
 
-    protected static RealNameDialog waitForRealNameForm() {
-        AppDriver.waitFor("the real-name form", () -> ShadowDialog.getLatestDialog() instanceof RealNameDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (RealNameDialog) ShadowDialog.getLatestDialog();
+    protected static boolean pageGot(String call) {
+        return pageCount(call) > 0;
     }
 
     /** Start, grant the permissions and log in a new account, passing the real-name form. */
     protected static MainActivity logIn(int age) {
         MainActivity main = AppDriver.launch();
         AppDriver.grantPermissionScreen(main);
-        Dialog form = waitForRealNameForm();
+        Dialog form = AppDriver.waitForRealNameForm();
         AppDriver.submitRealName(form, "张三", card(age));
         AppDriver.waitFor("HotGame_Login", () -> pageGot("HotGame_Login"));
         return main;
     }
 
     /** The next activity of that class that this one started, skipping others. */
-    protected static android.content.Intent started(android.app.Activity activity, Class<?> type) {
-        android.content.Intent[] found = new android.content.Intent[1];
+    protected static Intent started(Activity activity, Class<?> type) {
+        Intent[] found = new Intent[1];
         AppDriver.waitFor(type.getSimpleName(), () -> {
-            android.content.Intent next;
-            while (found[0] == null && (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                     found[0] = next;
                 }

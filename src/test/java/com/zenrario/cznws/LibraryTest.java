@@ -66,7 +66,7 @@ public class LibraryTest extends AppTestBase {
         waitToHear("init");
 
         sdk.doLogin(game);
-        AppDriver.submitRealName(waitForRealNameForm(), "李四", card(25));
+        AppDriver.submitRealName(AppDriver.waitForRealNameForm(), "李四", card(25));
         String uid = server.account("qk_10001").userId;
         waitToHear("login " + uid);
         sdk.verified(game, false, new VerifiedListener() {

@@ -36,7 +36,7 @@ public class LifecycleTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(Sdk.getInstance().calls.contains("onResume"));
         AppDriver.grantPermissionScreen(controller.get());
-        waitForRealNameForm();
+        AppDriver.waitForRealNameForm();
         controller.pause().resume();
         assertTrue(Sdk.getInstance().calls.contains("onResume"));
 

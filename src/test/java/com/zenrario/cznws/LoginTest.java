@@ -24,7 +24,7 @@ public class LoginTest extends AppTestBase {
     public void aNewAccountPassesTheRealNameFormAndReachesThePage() {
         MainActivity main = AppDriver.launch();
         AppDriver.grantPermissionScreen(main);
-        RealNameDialog form = waitForRealNameForm();
+        RealNameDialog form = AppDriver.waitForRealNameForm();
         View commit = AppDriver.view(form, "sdk_tvbutton_realname_commit");
 
         AppDriver.submitRealName(form, "张三", "12345678901234567");
@@ -51,7 +51,7 @@ public class LoginTest extends AppTestBase {
         server.script("saveToken", "500", "hangup");
         MainActivity main = AppDriver.launch();
         AppDriver.grantPermissionScreen(main);
-        waitForRealNameForm();
+        AppDriver.waitForRealNameForm();
         assertEquals(3, server.requests("saveToken").size());
         assertEquals("qk_10001", server.requests("saveToken").get(2).get("thirdUserId"));
     }
@@ -60,7 +60,7 @@ public class LoginTest extends AppTestBase {
     public void aCancelledChannelLoginStartsANewOne() {
         MainActivity main = AppDriver.launch();
         AppDriver.grantPermissionScreen(main);
-        waitForRealNameForm();
+        AppDriver.waitForRealNameForm();
         QuickSDK.getInstance().loginNotifier.onCancel();
         AppDriver.waitFor("a new login", () -> User.getInstance().logins == 2);
         QuickSDK.getInstance().loginNotifier.onFailed("network", "");

@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Logout, account switch (JOBS 9) and exit (JOBS 10). */
 public class LogoutExitTest extends AppTestBase {
 
-    private static long pageCount(String call) {
-        return EgretNativeAndroid.latest.pageCalls.stream().filter(c -> c.startsWith(call + ":")).count();
-    }
-
     @Test
     public void aLogoutTellsThePageAndTheNextLoginWaitsForIt() {
         MainActivity main = logIn(30);
@@ -50,7 +46,7 @@ public class LogoutExitTest extends AppTestBase {
         assertEquals(1, pageCount("HotGame_Logout"));
         assertEquals(1, User.getInstance().logins);
         assertFalse(com.zalbetro.sdk.manager.util.SessionUtils.getInstance().isSwitch());
-        waitForRealNameForm();
+        AppDriver.waitForRealNameForm();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.zenrario.cznws.AppDriver;
+import com.zenrario.cznws.AppTestBase;
 import com.zenrotor.gamesdk.ZenroTorManager;
 import com.zenrotor.gamesdk.model.CustomPayParam;
 import com.zenrotor.gamesdk.model.LoginErrorMsg;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The second channel plug-in in its host (JOBS 14-19). */
@@ -36,11 +36,7 @@ public class ChannelSDKTest {
 
     @Before
     public void newHost() throws Exception {
-        for (Class<?> type : new Class<?>[]{HuoUnionSDK.class, ZenroTorManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        AppTestBase.clearInstances(HuoUnionSDK.class, ZenroTorManager.class);
         HuoUnionSDK.reports.clear();
         ChannelSDK.SingletonHolder.instance = new ChannelSDK();
         plugin = ChannelSDK.getInstance();
