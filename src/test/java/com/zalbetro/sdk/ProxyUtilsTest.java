@@ -6,18 +6,16 @@ import com.zalbetro.platform.PlatformServer;
 import com.zalbetro.sdk.base.bean.InitBean;
 import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.zenrario.cznws.AppDriver;
+import com.zenrario.cznws.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** A platform call's answer reaches the success method; a failed one the error method. */
-@RunWith(RobolectricTestRunner.class)
-public class ProxyUtilsTest {
+public class ProxyUtilsTest extends AppTestBase {
 
     public static class Caller {
         final List<String> heard = new ArrayList<>();

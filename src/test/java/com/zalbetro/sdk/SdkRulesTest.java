@@ -8,18 +8,16 @@ import com.zalbetro.sdk.base.util.YileUtil;
 import com.zalbetro.sdk.manager.util.ChannelGameUtils;
 import com.zalbetro.sdk.manager.util.SessionUtils;
 import com.zalbetro.sdk.manager.util.SignUtil;
+import com.zenrario.cznws.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 /** The rules that init, login and the platform requests rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class SdkRulesTest {
+public class SdkRulesTest extends AppTestBase {
 
     @Test
     public void theSignatureIsTheMd5OfTheSortedDecodedFieldsAndTheKey() {

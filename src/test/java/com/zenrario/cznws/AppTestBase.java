@@ -12,6 +12,7 @@ import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.zalbetro.platform.PlatformServer;
+import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.zalbetro.sdk.base.util.YileUtil;
 import com.zalbetro.sdk.juefengsdk.JFSDK;
 import com.zalbetro.sdk.manager.util.SessionUtils;
@@ -25,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Each test starts as a new process would: after a test the app's and the stand-ins' singletons
- * are cleared (before the next application is made), and the platform stand-in is emptied and
- * given the channel parameters of app 2001.
+ * Each test starts as a new process would: after a test its platform calls end within it (their
+ * answers are dropped with its main looper), the app's and the stand-ins' singletons are cleared
+ * (before the next application is made), and the platform stand-in is emptied and given the
+ * channel parameters of app 2001.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -54,6 +57,13 @@ public abstract class AppTestBase {
     @After
     public void endProcess() throws Exception {
         HeartbeatTask.outTimeout();
+        Field pool = ProxyUtils.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) pool.get(null);
+        for (int quiet = 0, tries = 0; quiet < 3 && tries < 1000; tries++) {
+            quiet = calls.getActiveCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
         clearInstances(JFSDK.class, SessionUtils.class, QuickSDK.class, Sdk.class, User.class, Payment.class, Extend.class);
         MainActivity._curUrl = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
     }

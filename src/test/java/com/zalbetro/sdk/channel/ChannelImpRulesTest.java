@@ -14,17 +14,15 @@ import com.zalbetro.sdk.base.bean.ChannelRoleInfo;
 import com.zalbetro.sdk.base.inter.ICallBack2Zalbetro;
 import com.zalbetro.sdk.base.util.Md5NumUtils10;
 import com.zalbetro.sdk.manager.util.heartBeat.FcmPayUtil;
+import com.zenrario.cznws.AppTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** How ChannelImp fills the channel's order, and FcmPayUtil's answer to an unknown code. */
-@RunWith(RobolectricTestRunner.class)
-public class ChannelImpRulesTest {
+public class ChannelImpRulesTest extends AppTestBase {
 
     private static JsonObject pay(ChannelPayBean bean) {
         new ChannelImp().showPay(null, bean);

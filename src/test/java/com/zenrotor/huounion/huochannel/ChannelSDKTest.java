@@ -22,15 +22,12 @@ import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** The second channel plug-in in its host (JOBS 14-19). */
-@RunWith(RobolectricTestRunner.class)
-public class ChannelSDKTest {
+public class ChannelSDKTest extends AppTestBase {
     private ChannelSDK plugin;
     private ZenroTorManager channel;
 
