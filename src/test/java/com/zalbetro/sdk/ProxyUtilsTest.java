@@ -2,7 +2,6 @@ package com.zalbetro.sdk;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zalbetro.platform.PlatformServer;
 import com.zalbetro.sdk.base.bean.InitBean;
 import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.zenrario.cznws.AppDriver;
@@ -31,8 +30,6 @@ public class ProxyUtilsTest extends AppTestBase {
 
     @Test
     public void noAnswerHttpErrorsAndBadJsonGoToTheErrorMethod() throws Exception {
-        PlatformServer server = PlatformServer.shared();
-        server.reset();
         server.setChannelParams("7", Map.of("ProductCode", "c"));
         server.script("init", "hangup", "500", "garbage");
         Caller caller = new Caller();

@@ -33,7 +33,7 @@ public class ChannelSDKTest extends AppTestBase {
 
     @Before
     public void newHost() throws Exception {
-        AppTestBase.clearInstances(HuoUnionSDK.class, ZenroTorManager.class);
+        clearInstances(HuoUnionSDK.class, ZenroTorManager.class);
         HuoUnionSDK.reports.clear();
         ChannelSDK.SingletonHolder.instance = new ChannelSDK();
         plugin = ChannelSDK.getInstance();
