@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends Activity {
-    public static String _curUrl  = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
+    public String _curUrl  = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
 
 
     public static MainActivity _mainActivity;
@@ -59,6 +59,7 @@ public class MainActivity extends Activity {
 
     private String _uid,_token,_sdkUid;
     private String _userName,_userLevel,_serverID;
+    private Timer _loginTimer;
 
     /**
      * These flags are static and outlive one Activity instance within the process, so each
@@ -262,12 +263,12 @@ public class MainActivity extends Activity {
                     orderInfo.setPrice(json.getInt("amount") + "");
                     // The game order id is used both as the CP order id and as the remark.
                     orderInfo.setRemark(json.getString("orderId"));
-                    // Role id and name come from the last HGSDK_LoginLog payload, not from this
-                    // message.
+                    // Role id, role name and server name come from the last HGSDK_LoginLog payload,
+                    // not from this message.
                     orderInfo.setRoleId(_userInfo.getString("roleId"));
                     orderInfo.setRoleName(_userInfo.getString("roleName"));
                     orderInfo.setServerId(json.getString("serverId"));
-                    orderInfo.setServerName(json.getString("serverId"));
+                    orderInfo.setServerName(_userInfo.getString("serverName"));
                     orderInfo.setVip("0");
                     Log.e(TAG, "orderInfo:" + orderInfo);
                     JFSDK.getInstance().showPay(MainActivity.this, orderInfo);
@@ -363,7 +364,7 @@ public class MainActivity extends Activity {
 
     }
     protected void loadGame(int insetTop,int insetH) {
-        // Appends to the static URL. Example:
+        // Appends to this activity's URL. Example:
         // "...?g_name=<package>&version=12&safe_inset_top=80&safe_inset_height=2340" for an 80 px
         // inset on a 2340 px tall decor view.
         _curUrl = _curUrl + getPackageName();
@@ -453,6 +454,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (_loginTimer != null) _loginTimer.cancel();
         JFSDK.getInstance().onDestroy(this);
     }
 
@@ -541,9 +543,11 @@ public class MainActivity extends Activity {
                 _loginSuf = true;
                 _inLogin = false;
                 final Timer timer2 = new Timer();
+                if (_loginTimer != null) _loginTimer.cancel();
+                _loginTimer = timer2;
                 // HotGame_Login is only sent once the page has reported HGSDK_JsReady. Until then
                 // this polls every 100 ms, starting after 1 ms, and cancels itself after the first
-                // send. If the flag never turns true, it keeps polling.
+                // send. A later login or the activity's destroy cancels it too.
                 timer2.schedule(new TimerTask() {
 
                     @Override

@@ -1,6 +1,7 @@
 package com.zenrario.cznws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.zalbetro.sdk.manager.util.SessionUtils;
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** The activity page (JOBS 7). */
 public class ActPageTest extends AppTestBase {
@@ -24,9 +26,10 @@ public class ActPageTest extends AppTestBase {
         MainActivity main = logIn(30);
         EgretNativeAndroid.latest.callNative("HGSDK_OpenActPage", "{\"entryId\":\"12\",\"entryType\":\"3\"}");
         Intent intent = started(main, WebViewActivity.class);
-        String url = "http://api.sdk-host.example/view/activityPage/global.html?from=android&token="
+        String url = "https://api.sdk-host.example/view/activityPage/global.html?from=android&token="
                 + SessionUtils.getInstance().getJFToken() + "&entryId=12&entryType=3&showScreen=2";
         assertEquals(url, intent.getStringExtra("URL"));
+        assertFalse(ShadowLog.getLogsForTag("ZALBETRO_MANAGER").stream().anyMatch(log -> log.msg.contains(SessionUtils.getInstance().getJFToken())));
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);

@@ -65,7 +65,6 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         clearInstances(JFSDK.class, SessionUtils.class, QuickSDK.class, Sdk.class, User.class, Payment.class, Extend.class);
-        MainActivity._curUrl = "https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=";
     }
 
     protected static String card(int age) {

@@ -30,5 +30,9 @@ public class StartTest extends AppTestBase {
         AppDriver.nextStartedForResult(main, "the permission screen");
         assertEquals("2001", server.requests("init").get(0).get("appid"));
         assertEquals("2001", server.requests("jfInit").get(0).get("appid"));
+
+        main.finish();
+        AppDriver.launch();
+        assertEquals("https://cdn.example/dldl_93/quick/index_bt2_637.html?g_name=com.zenrario.cznws&version=1", EgretNativeAndroid.latest.url);
     }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class JFSDK {
     private String TAG = "JFSDK";
-    private static JFSDK instance;
+    private static volatile JFSDK instance;
     private SDKEventListener mSdkEventListener;
     private JfRoleInfo info;
     private JfActivityCallBack jfActivityCallBack;

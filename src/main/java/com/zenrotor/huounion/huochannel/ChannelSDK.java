@@ -220,7 +220,7 @@ public class ChannelSDK implements IActivityListener {
 
     public void sdkLogin() {
         // isLogin stays true while a login dialog is pending. Only the login callbacks or an early
-        // failure below clear it, so repeated calls are dropped until then.
+        // return below clear it, so repeated calls are dropped until then.
         if (isLogin) {
             LogUtils.i("请勿重复登录");
             return;
@@ -228,6 +228,7 @@ public class ChannelSDK implements IActivityListener {
         isLogin = true;
         if (isLoginSuccess) {
             //已登录成功
+            isLogin = false;
             return;
         }
         // A missing game activity is reported as a login failure at once, and the guard flag is

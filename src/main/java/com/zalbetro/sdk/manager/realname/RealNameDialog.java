@@ -124,17 +124,18 @@ public class RealNameDialog extends Dialog {
     private void verify(String realname, String cardnumber) {
         // This map feeds only the signature. Its values are Base64-encoded the same way as the
         // request arguments.
+        String timestamp = SecurityUtils.encodeBase64String(String.valueOf(System.currentTimeMillis()));
         Map<String,String> map = new HashMap<>();
         map.put("token", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getJFToken()));
         map.put("realName", SecurityUtils.encodeBase64String(realname));
         map.put("cardId", SecurityUtils.encodeBase64String(cardnumber));
-        map.put("timestamp", SecurityUtils.encodeBase64String(String.valueOf(System.currentTimeMillis())));
+        map.put("timestamp", timestamp);
         map.put("appInfo", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelId()));
         ProxyUtils.getHttpProxy().verify(this,
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getJFToken()),
                 SecurityUtils.encodeBase64String(realname),
                 SecurityUtils.encodeBase64String(cardnumber),
-                SecurityUtils.encodeBase64String(String.valueOf(System.currentTimeMillis())),
+                timestamp,
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelId()),
                 SignUtil.buildMysign(map)
         );

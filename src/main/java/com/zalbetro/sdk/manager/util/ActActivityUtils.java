@@ -14,7 +14,7 @@ import com.zalbetro.sdk.manager.receiver.ActActivityReceiver;
 public class ActActivityUtils {
 
     public static final String act_url =
-            "http://api.sdk-host.example/view/activityPage/global.html?from=android&token=%s&entryId=%s&entryType=%s&showScreen=%s";
+            "https://api.sdk-host.example/view/activityPage/global.html?from=android&token=%s&entryId=%s&entryType=%s&showScreen=%s";
 
     public ActActivityUtils(Context context, ChannelManager manager) {
         IntentFilter intentFilter = new IntentFilter();
@@ -31,7 +31,7 @@ public class ActActivityUtils {
         //0横屏  1竖屏
         int i = context.getRequestedOrientation();
         String format = String.format(act_url, SessionUtils.getInstance().getJFToken(), bannerId, userData, i == 1 ? 1 : 2);
-        Log.d("ZALBETRO_MANAGER", String.format("打开活动 url = %s", format));
+        Log.d("ZALBETRO_MANAGER", String.format("打开活动 entryId = %s, entryType = %s", bannerId, userData));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("URL", format);
         context.startActivity(intent);

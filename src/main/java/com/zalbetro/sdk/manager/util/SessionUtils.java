@@ -11,7 +11,7 @@ import java.util.Map;
 public class SessionUtils {
 
     private final Gson mGson = new Gson();
-    private static SessionUtils instance = null;
+    private static volatile SessionUtils instance = null;
 
     private String JFAppid;
     private String JFAppkey;

@@ -56,7 +56,7 @@ public class ZalbetroPermissionActivity extends Activity implements View.OnClick
     }
 
     private boolean getPermissionState(String permissions[], int[] grantResults) {
-        boolean state = true;
+        boolean state = grantResults.length > 0;
         for (int z = 0; z < permissions.length; z++) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[z])) {
                 if (grantResults[z] == PackageManager.PERMISSION_DENIED) {

@@ -63,10 +63,11 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
 
     /** 防沉迷提交*/
     public void checkFcm() {
+        String timestamp = SecurityUtils.encodeBase64String(System.currentTimeMillis() + "");
         Map<String, String> map = new HashMap<>();
         map.put("token", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdToken()));
         map.put("appInfo", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelId()));
-        map.put("timestamp", SecurityUtils.encodeBase64String(System.currentTimeMillis() + ""));
+        map.put("timestamp", timestamp);
         map.put("thirdUserId", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdUserId()));
         map.put("thirdType", SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelName()));
         map.put("money", SecurityUtils.encodeBase64String(orderInfo.getMoney()));
@@ -75,7 +76,7 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
         ProxyUtils.getHttpProxy().checkFcm(this,
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdToken()),
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelId()),
-                SecurityUtils.encodeBase64String(System.currentTimeMillis() + ""),
+                timestamp,
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdUserId()),
                 SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelName()),
                 SecurityUtils.encodeBase64String(orderInfo.getMoney()),

@@ -32,6 +32,7 @@ public class HeartbeatUtil {
      */
     public void syncHeartbeatUtil(Activity activity) {
         this.activity = activity;
+        String timestamp = SecurityUtils.encodeBase64String(System.currentTimeMillis() + "");
         Map<String, String> map = new HashMap<>();
         //1 token
         map.put("token", SecurityUtils.encodeBase64String(
@@ -41,7 +42,7 @@ public class HeartbeatUtil {
                 encodeBase64String(
                         SessionUtils.getInstance().getChannelId()));
         //3 timestamp
-        map.put("timestamp", SecurityUtils.encodeBase64String(System.currentTimeMillis() + ""));
+        map.put("timestamp", timestamp);
         //4 thirdUserId
         map.put("thirdUserId", SecurityUtils.encodeBase64String(
                 SessionUtils.getInstance().getThirdUserId()));
@@ -54,7 +55,7 @@ public class HeartbeatUtil {
                         SessionUtils.getInstance().getThirdToken()),
                 SecurityUtils.encodeBase64String(
                         SessionUtils.getInstance().getChannelId()),
-                SecurityUtils.encodeBase64String(System.currentTimeMillis() + ""),
+                timestamp,
                 SecurityUtils.encodeBase64String(
                         SessionUtils.getInstance().getThirdUserId()),
                 SecurityUtils.encodeBase64String(
