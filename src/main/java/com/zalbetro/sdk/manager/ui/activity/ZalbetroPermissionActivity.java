@@ -14,8 +14,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.support.v4.app.ActivityCompat;
-import com.android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import com.zalbetro.sdk.base.bean.InitBean;
 import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.google.gson.Gson;

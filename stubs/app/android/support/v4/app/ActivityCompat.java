@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's ActivityCompat: the framework's own permission request.
  */
-package com.android.support.v4.app;
+package android.support.v4.app;
 
 import android.app.Activity;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's ContextCompat: the framework's own permission check.
  */
-package com.android.support.v4.content;
+package android.support.v4.content;
 
 import android.content.Context;
 
