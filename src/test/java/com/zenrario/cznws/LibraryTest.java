@@ -62,7 +62,7 @@ public class LibraryTest extends AppTestBase {
         Intent intent = AppDriver.nextStartedForResult(game, "the permission screen");
         ZalbetroPermissionActivity screen = AppDriver.permissionScreen(intent).get();
         AppDriver.answerPermissions(screen, true);
-        sdk.onActivityResult(game, 209, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        sdk.onActivityResult(game, ZalbetroPermissionActivity.SPLASH_INIT_REQUEST, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
         waitToHear("init");
 
         sdk.doLogin(game);

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.zalbetro.sdk.base.xutils.x;
 import com.zalbetro.sdk.manager.http.ChannelHttpHandle;
 import com.zalbetro.sdk.manager.http.ChannelHttpUtil;
+import com.zalbetro.sdk.manager.ui.activity.ZalbetroPermissionActivity;
 import com.zalbetro.sdk.manager.util.ActActivityUtils;
 import com.zalbetro.sdk.manager.util.JFInitUtil;
 import com.zalbetro.sdk.manager.util.PreferUtils;
@@ -190,10 +191,10 @@ public class ChannelManager extends ChannelBaseManager {
     @Override
     public void onActivityResult(final Activity context, int requestCode, int resultCode, final Intent data) {
         Log.d("ZALBETRO_BASE", "onActivityResult() called with: context = [" + context + "], requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
-        // Request 209 with result 210 carries channel init data as JSON in "channel_info". The
+        // The permission screen's result carries channel init data as JSON in "channel_info". The
         // channel is then initialised on the UI thread with the activity stored in init, not this
         // context.
-        if(requestCode==209&&resultCode==210){
+        if(requestCode==ZalbetroPermissionActivity.SPLASH_INIT_REQUEST&&resultCode==ZalbetroPermissionActivity.SPLASH_INIT_RESULT){
             final String channel_info = data.getStringExtra("channel_info");
             context.runOnUiThread(new Runnable() {
                 @Override
@@ -204,7 +205,7 @@ public class ChannelManager extends ChannelBaseManager {
                 }
             });
         }
-        // Every result is still passed to the channel, including the 209/210 case handled above.
+        // Every result is still passed to the channel, including the permission screen's handled above.
         mChannelInterface.onActivityResult(context, requestCode, resultCode, data);
     }
 

@@ -34,8 +34,8 @@ public class ChannelHttpHandle {
             Intent intent1 = new Intent(mActivity,ZalbetroPermissionActivity.class);
             intent1.putExtra("channel_info", gson.toJson(data));
             // The permission screen gets the channel parameters as JSON under "channel_info", and
-            // its result comes back to mActivity with request code 209.
-            mActivity.startActivityForResult(intent1, 209);
+            // its result comes back to mActivity with request code SPLASH_INIT_REQUEST.
+            mActivity.startActivityForResult(intent1, ZalbetroPermissionActivity.SPLASH_INIT_REQUEST);
         }else {
             /***********回调游戏，渠道初始化失败************/
             callBack.onInitFail("渠道参数有误");
@@ -99,11 +99,11 @@ public class ChannelHttpHandle {
                     /**  实名认证直接登陆 **/
                     callBack.onLoginSuccess(loginResult);
                     // The heartbeat restarts only after a successful login. Any event other than
-                    // 2722 is ignored.
+                    // CANCEL_EVENT is ignored.
                     HeartbeatTask.restart(mActivity, new HealthTipDialog.HealthTipEvent() {
                         @Override
                         public void onEvent(int event) {
-                            if (event == 2722) { // 强制退出游戏
+                            if (event == HealthTipDialog.CANCEL_EVENT) { // 强制退出游戏
                                 callBack.onExit();
                             }
                         }
