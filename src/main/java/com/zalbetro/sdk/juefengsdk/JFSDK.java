@@ -204,8 +204,7 @@ public class JFSDK {
         // The int is stored as text and parsed back to an int in syncInfo(JfRoleInfo).
         mRoleInfo.setType(type + "");
         mRoleInfo.setExperience("0");
-        long _createTime = System.currentTimeMillis();
-        mRoleInfo.setRoleCreateTime(_createTime);
+        mRoleInfo.setRoleCreateTime(System.currentTimeMillis());
 
         // A missing key yields null for that field. The only check is in the parse of type.
         mRoleInfo.setRoleId(syncMap.get("roleId"));
@@ -631,7 +630,7 @@ public class JFSDK {
                     // The flag passed is true exactly when age > 0. An age of 0 or below gives
                     // false, and the raw age is passed as well.
                     LogincallBack callback = new LogincallBack(result.getUserId(), "",
-                            result.getToken(), result.getAge() > 0 ? true : false, result.getAge());
+                            result.getToken(), result.getAge() > 0, result.getAge());
                     mSdkEventListener.onLoginSuccess(callback);
                     break;
                 case LOGIN_FAIL:

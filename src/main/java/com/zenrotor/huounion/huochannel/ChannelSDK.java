@@ -64,8 +64,7 @@ public class ChannelSDK implements IActivityListener {
 
         // The activity listener is registered before init, so lifecycle calls reach this class
         // even if init fails.
-        HuoUnionSDK huoUnionSDK = HuoUnionSDK.getInstance();
-        huoUnionSDK.setActivityListener(this);
+        HuoUnionSDK.getInstance().setActivityListener(this);
         sdkInit();
     }
 

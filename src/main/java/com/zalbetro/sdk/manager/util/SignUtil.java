@@ -118,13 +118,11 @@ public class SignUtil {
     }
 	
     public static String getSign(Map<String, String> map, String signKey) {
-        String sign = buildMysign(map, signKey);
-        return sign;
+        return buildMysign(map, signKey);
     }
 
     public static String getSign(String[] paramKeys, Object[] paramValues) {
-        String sign = buildMysign(getMap(paramKeys, paramValues));
-        return sign;
+        return buildMysign(getMap(paramKeys, paramValues));
     }
     
     /** 过滤空值及签名相关参数*/

@@ -51,8 +51,7 @@ public class ZalbetroPermissionActivity extends Activity implements View.OnClick
     }
 
     public static Dialog createDialog(Context context, int themeResId) {
-        Dialog dialog = new Dialog(context, themeResId);//创建自定义样式dialog
-        return dialog;
+        return new Dialog(context, themeResId);//创建自定义样式dialog
     }
 
     private boolean getPermissionState(String permissions[], int[] grantResults) {

@@ -24,7 +24,7 @@ public class RequstPermissionDialog extends Dialog {
      * 初始化view
      */
     private void initView() {
-        sdk_tvbutton_to_open_jurisdiction = (TextView) findViewById(ResourceUtils.getId(context, "sdk_tvbutton_to_open_jurisdiction"));
+        sdk_tvbutton_to_open_jurisdiction = findViewById(ResourceUtils.getId(context, "sdk_tvbutton_to_open_jurisdiction"));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
 
     private static final String TAG = "JFSDK";
     private Activity activity;
-    private com.zalbetro.sdk.manager.ChannelManager mChannelManager;
+    private ChannelManager mChannelManager;
     private Gson mGson;
     private ChannelPayBean orderInfo;
     private ICallBack2Zalbetro mCallback;
