@@ -75,10 +75,10 @@ public class MainActivity extends Activity {
     }
 
     private void HideInitLoading() {
-        AlphaAnimation aa = new AlphaAnimation(1.0f, 0.1f);
-        aa.setDuration(500);
-        _imageView.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.1f);
+        fadeOut.setDuration(500);
+        _imageView.startAnimation(fadeOut);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) { }
             @Override
@@ -542,13 +542,13 @@ public class MainActivity extends Activity {
             {
                 _loginSuf = true;
                 _inLogin = false;
-                final Timer timer2 = new Timer();
+                final Timer timer = new Timer();
                 if (_loginTimer != null) _loginTimer.cancel();
-                _loginTimer = timer2;
+                _loginTimer = timer;
                 // HotGame_Login is only sent once the page has reported HGSDK_JsReady. Until then
                 // this polls every 100 ms, starting after 1 ms, and cancels itself after the first
                 // send. A later login or the activity's destroy cancels it too.
-                timer2.schedule(new TimerTask() {
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -556,7 +556,7 @@ public class MainActivity extends Activity {
                             Log.i(TAG,"onJSLogin");
 
                             nativeAndroid.callExternalInterface("HotGame_Login", uid);
-                            timer2.cancel();
+                            timer.cancel();
                             Log.i(TAG,"onJSLoginEnd");
                         }
                     }
@@ -653,8 +653,8 @@ public class MainActivity extends Activity {
         // Stays 0 if the package lookup fails, so the URL then carries version=0.
         int versionCode = 0;
         try {
-            PackageInfo packegeInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
-            versionCode = packegeInfo.versionCode;
+            PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -442,11 +442,11 @@ public class JFSDK {
 
     /**
      * @param activity
-     * @param pageId
-     * @param detailId
+     * @param entryId
+     * @param entryType
      */
-    public void openActPage(Activity activity, String pageId, String detailId) {
-        ZalbetroChannelFactory.getInstance().getChannelManager().openActPage(activity, pageId, detailId);
+    public void openActPage(Activity activity, String entryId, String entryType) {
+        ZalbetroChannelFactory.getInstance().getChannelManager().openActPage(activity, entryId, entryType);
     }
 
 
@@ -639,12 +639,12 @@ public class JFSDK {
                     mSdkEventListener.onLoginFailed(new LoginErrorMsg(-1, String.valueOf(msg.obj)));
                     break;
                 case PAY_SUCCESS:// 支付回调
-                    ChannelPayResult prcd = (ChannelPayResult) msg.obj;
+                    ChannelPayResult payResult = (ChannelPayResult) msg.obj;
 
                     // The channel order id fills both the first and the last argument.
-                    PaySuccessInfo mInfo = new PaySuccessInfo(prcd.getOrderId(), prcd.getRoleId(),
-                            prcd.getServiceId(), prcd.getGoodName(), prcd.getGoodDesc(),
-                            prcd.getOrderId());
+                    PaySuccessInfo mInfo = new PaySuccessInfo(payResult.getOrderId(), payResult.getRoleId(),
+                            payResult.getServiceId(), payResult.getGoodName(), payResult.getGoodDesc(),
+                            payResult.getOrderId());
                     mSdkEventListener.onPaySuccessCallback(mInfo);
                     break;
                 case PAY_FAIL:

@@ -69,13 +69,13 @@ public class ChannelManager extends ChannelBaseManager {
      */
     private void initManager(Context context) {
         try {
-            Class<?> mainFrameClass = context.getClassLoader().loadClass("com.zalbetro.sdk.channel.ChannelImp");
-            ChannelName cn = mainFrameClass.getAnnotation(ChannelName.class);
+            Class<?> channelClass = context.getClassLoader().loadClass("com.zalbetro.sdk.channel.ChannelImp");
+            ChannelName cn = channelClass.getAnnotation(ChannelName.class);
             if(cn!=null){
                 mChannelName = cn.name();
             }
             // newInstance needs a public no-argument constructor on the channel class.
-            mChannelInterface = (IChannelInterface) mainFrameClass.newInstance();
+            mChannelInterface = (IChannelInterface) channelClass.newInstance();
             // The fallback name comes from the instance, so it can only be read after newInstance.
             // It is used when the annotation is absent or its name is empty.
             if(mChannelName==null || "".equals(mChannelName)){//没添加注解
@@ -278,8 +278,8 @@ public class ChannelManager extends ChannelBaseManager {
     }
 
     @Override
-    public void openActPage(Activity context,String target,String data){
-        actActivityUtils.openActPage(context,target,data);
+    public void openActPage(Activity context,String entryId,String entryType){
+        actActivityUtils.openActPage(context,entryId,entryType);
     }
 
     @Override

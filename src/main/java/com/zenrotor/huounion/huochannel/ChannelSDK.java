@@ -250,8 +250,8 @@ public class ChannelSDK implements IActivityListener {
         }
     }
 
-    public void setSwitchAccount(boolean bool) {
-        this.isSwitchAccount = bool;
+    public void setSwitchAccount(boolean isSwitchAccount) {
+        this.isSwitchAccount = isSwitchAccount;
     }
 
     public void showFloatView() {

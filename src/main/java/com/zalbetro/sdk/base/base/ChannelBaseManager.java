@@ -56,7 +56,7 @@ public abstract class ChannelBaseManager {
 
     public abstract void onWindowFocusChanged(boolean hasFocus);
 
-    public abstract void openActPage(Activity context, String target, String data);
+    public abstract void openActPage(Activity context, String entryId, String entryType);
 
     public abstract void removeFloatView();
 

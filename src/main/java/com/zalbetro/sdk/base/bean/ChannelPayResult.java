@@ -35,11 +35,8 @@ public class ChannelPayResult {
         return serviceId;
     }
 
-    /**
-     * The parameter name differs, but this sets goodDesc.
-     */
-    public ChannelPayResult setGoodDesc(String goodDec) {
-        this.goodDesc = goodDec;
+    public ChannelPayResult setGoodDesc(String goodDesc) {
+        this.goodDesc = goodDesc;
         return this;
     }
 

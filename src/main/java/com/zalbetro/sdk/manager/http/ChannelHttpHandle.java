@@ -31,11 +31,11 @@ public class ChannelHttpHandle {
         Gson gson = new Gson();
         Map<String,String> data = bean.getData();
         if (data != null) {
-            Intent intent1 = new Intent(mActivity,ZalbetroPermissionActivity.class);
-            intent1.putExtra("channel_info", gson.toJson(data));
+            Intent intent = new Intent(mActivity,ZalbetroPermissionActivity.class);
+            intent.putExtra("channel_info", gson.toJson(data));
             // The permission screen gets the channel parameters as JSON under "channel_info", and
             // its result comes back to mActivity with request code SPLASH_INIT_REQUEST.
-            mActivity.startActivityForResult(intent1, ZalbetroPermissionActivity.SPLASH_INIT_REQUEST);
+            mActivity.startActivityForResult(intent, ZalbetroPermissionActivity.SPLASH_INIT_REQUEST);
         }else {
             /***********回调游戏，渠道初始化失败************/
             callBack.onInitFail("渠道参数有误");

@@ -27,13 +27,13 @@ public class ActActivityUtils {
         }
     }
 
-    public void openActPage(Activity context, String bannerId, String userData) {
+    public void openActPage(Activity context, String entryId, String entryType) {
         //0横屏  1竖屏
-        int i = context.getRequestedOrientation();
-        String format = String.format(act_url, SessionUtils.getInstance().getJFToken(), bannerId, userData, i == 1 ? 1 : 2);
-        Log.d("ZALBETRO_MANAGER", String.format("打开活动 entryId = %s, entryType = %s", bannerId, userData));
+        int orientation = context.getRequestedOrientation();
+        String url = String.format(act_url, SessionUtils.getInstance().getJFToken(), entryId, entryType, orientation == 1 ? 1 : 2);
+        Log.d("ZALBETRO_MANAGER", String.format("打开活动 entryId = %s, entryType = %s", entryId, entryType));
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("URL", format);
+        intent.putExtra("URL", url);
         context.startActivity(intent);
     }
 }
