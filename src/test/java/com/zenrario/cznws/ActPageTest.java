@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** The activity page (JOBS 7). */
+/** The activity page. */
 public class ActPageTest extends AppTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** The page bridge (JOBS 4). */
+/** The page bridge. */
 public class BridgeTest extends AppTestBase {
 
     @Test

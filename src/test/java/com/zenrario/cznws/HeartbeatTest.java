@@ -15,7 +15,7 @@ import com.zalbetro.sdk.manager.util.heartBeat.HeartbeatTask;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The heartbeat after a verified login (JOBS 8). */
+/** The heartbeat after a verified login. */
 public class HeartbeatTest extends AppTestBase {
 
     @Test

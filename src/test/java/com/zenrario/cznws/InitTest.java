@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** SDK init (JOBS 2). */
+/** SDK init. */
 public class InitTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** JFSDK as a library in another game's activity (JOBS 13). */
+/** JFSDK as a library in another game's activity. */
 public class LibraryTest extends AppTestBase {
     private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
 

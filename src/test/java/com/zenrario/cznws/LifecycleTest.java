@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Lifecycle calls reach the channel SDK, with ChannelImp's rules (JOBS 11). */
+/** Lifecycle calls reach the channel SDK, with ChannelImp's rules. */
 public class LifecycleTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.zalbetro.sdk.manager.util.SessionUtils;
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.Test;
 
-/** Login with the real-name form (JOBS 3). */
+/** Login with the real-name form. */
 public class LoginTest extends AppTestBase {
 
     @Test

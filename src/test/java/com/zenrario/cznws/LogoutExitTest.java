@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logout, account switch (JOBS 9) and exit (JOBS 10). */
+/** Logout, account switch and exit. */
 public class LogoutExitTest extends AppTestBase {
 
     @Test

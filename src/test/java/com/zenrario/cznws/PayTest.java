@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Pay (JOBS 6). */
+/** Pay. */
 public class PayTest extends AppTestBase {
     private static final String ORDER = "{\"orderId\":\"A100\",\"goodsDesc\":\"60 钻石\",\"goodsName\":\"钻石\",\"goodsId\":\"g1\",\"amount\":6,\"serverId\":\"3\"}";
 

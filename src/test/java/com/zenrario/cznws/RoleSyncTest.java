@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Role sync from the page (JOBS 5). */
+/** Role sync from the page. */
 public class RoleSyncTest extends AppTestBase {
 
     private static String role(String level) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Splash mode, and the cached parameters on the next SDK init (JOBS 12). */
+/** Splash mode, and the cached parameters on the next SDK init. */
 public class SplashTest extends AppTestBase {
 
     @Test

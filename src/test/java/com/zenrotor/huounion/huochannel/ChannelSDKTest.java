@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** The second channel plug-in in its host (JOBS 14-19). */
+/** The second channel plug-in in its host. */
 public class ChannelSDKTest extends AppTestBase {
     private ChannelSDK plugin;
     private ZenroTorManager channel;
