@@ -205,7 +205,7 @@ public class ChannelManager extends ChannelBaseManager {
                 }
             });
         }
-        // Every result is still passed to the channel, including the permission screen's handled above.
+        // Every result is still passed to the channel, including the permission screen's result handled above.
         mChannelInterface.onActivityResult(context, requestCode, resultCode, data);
     }
 

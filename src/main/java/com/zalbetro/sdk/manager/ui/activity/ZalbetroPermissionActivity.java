@@ -10,12 +10,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import com.zalbetro.sdk.base.bean.InitBean;
 import com.zalbetro.sdk.base.myhttp.ProxyUtils;
 import com.google.gson.Gson;
